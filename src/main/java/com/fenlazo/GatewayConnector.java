@@ -99,9 +99,10 @@ public class GatewayConnector {
 			conn.setDoOutput(true);
 			conn.setDoInput(true);
 			conn.setRequestMethod("POST");
+			conn.setConnectTimeout(timeout);
+			conn.setReadTimeout(timeout);
 			OutputStream stream = conn.getOutputStream();
-			// Uses the platform default charset to encode the XML.
-			Writer wtremail = new OutputStreamWriter(stream);
+			Writer wtremail = new OutputStreamWriter(stream, "UTF-8");
 			wtremail.write(gw_request.toXml());
 			wtremail.flush();
 			// The body must be flushed and closed before getInputStream, which sends the request
