@@ -13,7 +13,7 @@ public class GatewayResponse {
 	private Map<String, String> fields = new LinkedHashMap<String, String>();
 
 	/**
-	 * Set:The fields, read from the whole XML reply.
+	 * Reads every field of the whole XML reply.
 	 */
 	public GatewayResponse(InputStream xml) throws Exception {
 		Node node = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(xml).getDocumentElement().getFirstChild();
