@@ -102,12 +102,12 @@ public class GatewayConnector {
 			conn.setConnectTimeout(timeout);
 			conn.setReadTimeout(timeout);
 			OutputStream stream = conn.getOutputStream();
-			Writer wtremail = new OutputStreamWriter(stream, "UTF-8");
-			wtremail.write(gw_request.toXml());
-			wtremail.flush();
+			Writer writer = new OutputStreamWriter(stream, "UTF-8");
+			writer.write(gw_request.toXml());
+			writer.flush();
 			// The body must be flushed and closed before getInputStream, which sends the request
 			// and waits for the reply.
-			wtremail.close();
+			writer.close();
 			inputstream = conn.getInputStream();
 			// The stream is closed in finally right after this, so GatewayResponse has to read
 			// everything it needs here.
