@@ -111,8 +111,7 @@ public class GatewayConnector {
 			inputstream = conn.getInputStream();
 			// The stream is closed in finally right after this, so GatewayResponse has to read
 			// everything it needs here.
-			GatewayResponse response = new GatewayResponse(inputstream);
-			return response;
+			return new GatewayResponse(inputstream);
 		} finally {
 			// If getInputStream throws, for example on an HTTP error status, inputstream stays
 			// null and only the connection is released.
